@@ -79,11 +79,9 @@ public class AppBrowse extends Activity {
         myWebView.setFocusableInTouchMode(true); 
         
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
-        // The page is always fetched from the network, even though app cache and database storage
-        // are on.
+        // The page is always fetched from the network, even though database storage is on.
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setDatabaseEnabled(true);
-        webSettings.setAppCacheEnabled(true);
         
         
 

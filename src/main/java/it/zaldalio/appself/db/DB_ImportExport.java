@@ -42,10 +42,11 @@ public class DB_ImportExport {
 		 protected static final File FILE_import = new File(DB_directory, "AppSelf"+ ".db");
 		 
 		 /**
-		  * Path built from PACKAGE_NAME; it has to match the installed package and the DB_Appself
-		  * file name.
+		  * The DB_Appself file, where the application context that DB_Appself holds keeps it.
 		  */
-		 private static final File DATA_dir_db = new File(Environment.getDataDirectory()+"/data/"+PACKAGE_NAME+"/databases/"+DATABASE_NAME);
+		 private static File DATA_dir_db() {
+			 return DB_Appself.sContext.getDatabasePath(DATABASE_NAME);
+		 }
 
 	 	   
 	  /** Export apppself.db in "DB_directory" */
@@ -73,7 +74,7 @@ public class DB_ImportExport {
 			    
 			    // The open database file is copied byte for byte; writes not yet in the file are
 			    // not included.
-			    File dbFile = DATA_dir_db;
+			    File dbFile = DATA_dir_db();
 			    boolean exportDB = false;
 			    try {
 			        // createNewFile returns false when the file already exists; copyFile then
@@ -94,20 +95,20 @@ public class DB_ImportExport {
 	  
 	  
 	  /**
-	   * importfilename must include its extension, since it is used as given in DB_directory.
+	   * importfilename must include its extension, since it is used as given in filedir.
 	   */
 	  public static boolean restoreDb (String filedir, String importfilename){
 		/*
-		  Restores the database from the file "importfilename" in "DB_directory":
+		  Restores the database from the file "importfilename" in "filedir":
 		  if the SD memory is mounted and the file exists and is a valid database,
 		  it is copied over the app database file.
 		 */
 		  
 		  boolean importDB = false;
 		  if (SdIsPresent()){
-					File dbFile = DATA_dir_db;
+					File dbFile = DATA_dir_db();
 					String filename= importfilename;
-					File importdir = DB_directory;
+					File importdir = new File(filedir);
 					File impFile = new File(importdir, filename);
 					
 					    if (impFile.exists()){
