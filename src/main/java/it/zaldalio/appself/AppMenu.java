@@ -2629,7 +2629,7 @@ public class AppMenu extends BaseGameActivity {
 	// Rate app
 	private void goRate() {
 		final Intent linkIntent = new Intent(Intent.ACTION_VIEW);
-		final String url = "http://market.android.com/details?id=it.example.appself";
+		final String url = "http://market.android.com/details?id=" + getPackageName();
 		linkIntent.setData(Uri.parse(url));
 		startActivity(linkIntent);
 	}

@@ -11,11 +11,9 @@ import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.IntentFilter;
 import android.database.sqlite.SQLiteDatabase;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -34,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -327,7 +326,7 @@ public class AppMenuTest {
 		tap(menu, menu.H_rate);
 		Intent rate = started(menu);
 		assertEquals(Intent.ACTION_VIEW, rate.getAction());
-		assertTrue(rate.getDataString().startsWith("http://market.android.com/details?id="));
+		assertEquals("http://market.android.com/details?id=it.zaldalio.appself", rate.getDataString());
 
 		tap(menu, menu.H_credits);
 		assertTrue(menu.iscreditsopen);
@@ -343,5 +342,19 @@ public class AppMenuTest {
 		assertFalse(menu.isFinishing());
 		tap(menu, menu.H_exit);
 		assertTrue(menu.isFinishing());
+	}
+
+	@Test
+	@Config(qualifiers = "land")
+	public void landscapeMenuLaysOutButtonsAndPanelOnScreen() throws Exception {
+		AppMenu menu = launchMenu();
+		assertEquals("H", ((AppVariables) menu.getApplication()).getlandOr());
+		for (Sprite button : new Sprite[] {menu.btnEnterLink1, menu.btnEnterLink2, menu.btnEnterLink3, menu.btnEnterLink4, menu.btnEnterLink5, menu.H_options, menu.H_exit}) {
+			assertTrue(onScreen(menu, button));
+		}
+		tap(menu, menu.btnEnterLink1);
+		assertTrue(onScreen(menu, menu.spriteInfo));
+		assertFalse(onScreen(menu, menu.btnEnterLink1));
+		assertFalse(onScreen(menu, menu.btnEnterLink2));
 	}
 }

@@ -235,6 +235,7 @@ public class AppSettingTest {
 		pick(styles, R.id.fr1colorspin, 0);
 		pick(styles, R.id.fr5colorspin, 2);
 		pick(styles, R.id.backgroundspin, 2);
+		assertEquals(R.drawable.background_3, shadowOf(styles.findViewById(R.id.backgroundstyles).getBackground()).getCreatedFromResId());
 		pick(styles, R.id.btntextcolorspin, 0);
 		click(styles, R.id.btnSaveChanges);
 		assertTrue(styles.isFinishing());
