@@ -28,7 +28,6 @@ public class Engine implements View.OnTouchListener {
 	public EngineOptions getEngineOptions() { return this.mEngineOptions; }
 	public TextureManager getTextureManager() { return this.mTextureManager; }
 	public FontManager getFontManager() { return this.mFontManager; }
-	public Scene getScene() { return this.mScene; }
 
 	public void setScene(final Scene pScene) {
 		this.mScene = pScene;

@@ -33,12 +33,7 @@ public class Entity {
 	public float getY() { return this.mY; }
 	public float getWidth() { return this.mWidth; }
 	public float getHeight() { return this.mHeight; }
-	public float getScale() { return this.mScale; }
-	public float getAlpha() { return this.mAlpha; }
 	public float getRed() { return this.mRed; }
-	public float getGreen() { return this.mGreen; }
-	public float getBlue() { return this.mBlue; }
-	public int getZIndex() { return this.mZIndex; }
 
 	public void setPosition(final float pX, final float pY) {
 		this.mX = pX;
