@@ -67,9 +67,7 @@ public class AppImportExportTest {
 
 	@Test
 	public void exportCopiesTheDatabaseToAppSelfFolder() throws Exception {
-		AppImportExport screen = openImportExport();
-		type(screen, R.id.etexporttitle, "backup");
-		click(screen, R.id.btnGoExport);
+		export("backup");
 		assertEquals(context().getString(R.string.exportmessageok).replace("_zzz_", "backup"), toastText());
 		File exported = new File(AppImportExport.DB_directory, "backup.db");
 		SQLiteDatabase db = SQLiteDatabase.openDatabase(exported.getPath(), null, SQLiteDatabase.OPEN_READONLY);

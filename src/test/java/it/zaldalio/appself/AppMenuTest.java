@@ -40,8 +40,7 @@ public class AppMenuTest {
 
 	/** Starts the manifest's launcher activity from its launcher intent, as the home screen does. */
 	static AppMenu launchMenu() throws Exception {
-		Context context = RuntimeEnvironment.getApplication();
-		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+		Intent launch = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
 		@SuppressWarnings("unchecked")
 		Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
 		return (AppMenu) Robolectric.buildActivity(launcher, launch).setup().get();
@@ -83,7 +82,7 @@ public class AppMenuTest {
 	}
 
 	static void setLink(int link, int sublink, String desc, int type, String value) {
-		DB_Appself helper = new DB_Appself(RuntimeEnvironment.getApplication());
+		DB_Appself helper = new DB_Appself(context());
 		SQLiteDatabase db = helper.getWritableDatabase();
 		helper.updateLinks(db, link, sublink, desc, type, value);
 		helper.close();
