@@ -29,6 +29,8 @@ public class Engine implements View.OnTouchListener {
 	public TextureManager getTextureManager() { return this.mTextureManager; }
 	public FontManager getFontManager() { return this.mFontManager; }
 
+	public Scene getScene() { return this.mScene; }
+
 	public void setScene(final Scene pScene) {
 		this.mScene = pScene;
 	}

@@ -56,6 +56,10 @@ public class Entity {
 		this.mChildren.add(pEntity);
 	}
 
+	public boolean detachChild(final Entity pEntity) {
+		return this.mChildren.remove(pEntity);
+	}
+
 	public int getChildCount() { return this.mChildren.size(); }
 	public Entity getChild(final int pIndex) { return this.mChildren.get(pIndex); }
 

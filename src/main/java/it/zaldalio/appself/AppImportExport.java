@@ -96,6 +96,7 @@ public class AppImportExport  extends Activity {
 		File[] dircontent = currentDir.listFiles();
 		dirs.clear();
 		fils.clear();
+		import_filename = "";
 		try
 		{
 		
@@ -122,9 +123,8 @@ public class AppImportExport  extends Activity {
 		// Folders come first, then files, each group sorted by name without regard to case.
 		dirs.addAll(fils);
 
-		// This compares object identity, so a separate File for the same root still gets a ".."
-		// entry.
-		if(currentDir != Environment.getExternalStorageDirectory())
+		// Every folder but the root of external storage gets a ".." entry.
+		if(!currentDir.equals(Environment.getExternalStorageDirectory()))
 			dirs.add(0,new Option("..","Parent Directory",currentDir.getParent()));
 			
     }	
@@ -155,7 +155,7 @@ public class AppImportExport  extends Activity {
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, descs);
         // Drop down layout style
         Spinner spinfiles = (Spinner) findViewById(R.id.spinfiles);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BASE )
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB )
         	adapter.setDropDownViewResource(android.R.layout.simple_selectable_list_item);
         else adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
@@ -197,7 +197,7 @@ public class AppImportExport  extends Activity {
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, descs);
         // Drop down layout style
         Spinner spinfiles = (Spinner) findViewById(R.id.spinfiles);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BASE )
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB )
         	adapter.setDropDownViewResource(android.R.layout.simple_selectable_list_item);
         else adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
@@ -211,7 +211,7 @@ public class AppImportExport  extends Activity {
             	// position 0 is the header line, entries start at 1
             	if (position != 0){ 
             		
-            		// Going up uses getParentFile, which is null at the file system root.
+            		// Going up uses getParentFile; the storage root lists no ".." entry.
             		if (dirs.get(position-1).name.equals("..")){
 	            		currentDir = currentDir.getParentFile();
 	    				populateListFiles();
@@ -228,8 +228,8 @@ public class AppImportExport  extends Activity {
 
 	            	}
 	            	else {
-	                	// Only the name is stored; import combines it with currentDir at the time
-	                	// the button is pressed.
+	                	// Only the name is stored; import combines it with currentDir, and moving to
+	                	// another folder clears it.
 	                	import_filename = dirs.get(position-1).name;
 	                	
 	            	}
@@ -286,7 +286,7 @@ public class AppImportExport  extends Activity {
         if (DB_ImportExport.exportDb(namefile)) {
 	        messtext = getResources().getString(R.string.exportmessageok);
 	        // _zzz_ in the message resource is replaced by the file name the user typed.
-	        messtext = messtext.replaceAll("_zzz_", namefile);
+	        messtext = messtext.replace("_zzz_", namefile);
         }
         else {
 	        messtext = getResources().getString(R.string.exportmessagefailed);
@@ -302,7 +302,7 @@ public class AppImportExport  extends Activity {
 			//qui chiamata importazione
 	        if (DB_ImportExport.restoreDb(currentDir.getPath(),import_filename)) {
 				messtext = getResources().getString(R.string.importmessageok);
-		        messtext = messtext.replaceAll("_zzz_", import_filename);
+		        messtext = messtext.replace("_zzz_", import_filename);
 
 	        }
 	        else {

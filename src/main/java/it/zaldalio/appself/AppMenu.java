@@ -2028,7 +2028,11 @@ public class AppMenu extends BaseGameActivity {
 
 		// Each open builds fresh sub-button sprites. This lets their captions pick up the
 		// sublinkN_* fields just refreshed by DB_getsublinks in the caller, so DB_getsublinks must
-		// run before this call.
+		// run before this call. The sprites they replace leave the scene and its touch areas.
+		for (Sprite old : new Sprite[] {btnEntersubLink1, btnEntersubLink2, btnEntersubLink3, btnEntersubLink4, btnEntersubLink5}) {
+			scene.unregisterTouchArea(old);
+			scene.detachChild(old);
+		}
 		this.loadbtnEntersubLink1();
 		this.loadbtnEntersubLink2();
 		this.loadbtnEntersubLink3();

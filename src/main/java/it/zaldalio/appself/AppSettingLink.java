@@ -135,7 +135,7 @@ public class AppSettingLink extends Activity {
         final Spinner spinLinkType = (Spinner)findViewById(R.id.linktypespin);
 
         int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-        if (currentapiVersion >= android.os.Build.VERSION_CODES.BASE) {
+        if (currentapiVersion >= android.os.Build.VERSION_CODES.HONEYCOMB) {
             adapter.setDropDownViewResource(android.R.layout.simple_selectable_list_item);
         } else{
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -179,7 +179,7 @@ public class AppSettingLink extends Activity {
 
         final Spinner sublinknbspin = (Spinner)findViewById(R.id.sublinknbspin);
 
-        if (currentapiVersion >= android.os.Build.VERSION_CODES.BASE) {
+        if (currentapiVersion >= android.os.Build.VERSION_CODES.HONEYCOMB) {
             adapter2.setDropDownViewResource(android.R.layout.simple_selectable_list_item);
         } else{
             adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -269,7 +269,7 @@ public class AppSettingLink extends Activity {
 
         final Spinner appspin = (Spinner)findViewById(R.id.appspin);
 
-        if (currentapiVersion >= android.os.Build.VERSION_CODES.BASE) {
+        if (currentapiVersion >= android.os.Build.VERSION_CODES.HONEYCOMB) {
             adapterApps.setDropDownViewResource(android.R.layout.simple_selectable_list_item);
         } else{
             adapterApps.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -529,7 +529,7 @@ public class AppSettingLink extends Activity {
 
             try {
                 while (i.moveToNext()) {
-                    info_desc = info_desc + i.getString(2) + "\n";
+                    info_desc = (i.isFirst() ? "" : info_desc + "\n") + i.getString(2);
                 }
             } finally {
                 i.close();

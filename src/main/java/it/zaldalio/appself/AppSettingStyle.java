@@ -85,7 +85,7 @@ protected void onCreate(Bundle savedInstanceState)
     ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, descs);
     Spinner spinbtncolor = (Spinner) findViewById(R.id.btncolorspin);
     int currentapiVersion = Build.VERSION.SDK_INT;
-    if (currentapiVersion >= Build.VERSION_CODES.BASE){ 
+    if (currentapiVersion >= Build.VERSION_CODES.HONEYCOMB){ 
     	adapter.setDropDownViewResource(android.R.layout.simple_selectable_list_item);
     } else{
     	adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -129,7 +129,7 @@ protected void onCreate(Bundle savedInstanceState)
 
     ArrayAdapter<String> adapter3 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, descs3);
     Spinner spinbackground = (Spinner) findViewById(R.id.backgroundspin);
-    if (currentapiVersion >= Build.VERSION_CODES.BASE){ 
+    if (currentapiVersion >= Build.VERSION_CODES.HONEYCOMB){ 
     	adapter3.setDropDownViewResource(android.R.layout.simple_selectable_list_item);
     } else{
     	adapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -170,7 +170,7 @@ protected void onCreate(Bundle savedInstanceState)
 
     ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, descs2);
     Spinner spinbtntextcolor = (Spinner) findViewById(R.id.btntextcolorspin);
-    if (currentapiVersion >= Build.VERSION_CODES.BASE){ 
+    if (currentapiVersion >= Build.VERSION_CODES.HONEYCOMB){ 
     	adapter2.setDropDownViewResource(android.R.layout.simple_selectable_list_item);
     } else{
     	adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -189,7 +189,7 @@ protected void onCreate(Bundle savedInstanceState)
             if(sty_btc ==0)
             	tv_btntextcolor.setTextColor(Color.BLACK);
             else if (sty_btc ==1)
-            	tv_btntextcolor.setTextColor(Color.BLACK);
+            	tv_btntextcolor.setTextColor(Color.WHITE);
         }
         public void onNothingSelected(AdapterView<?> parentView) { }
     });

@@ -117,8 +117,7 @@ public class AppSettingSublink extends Activity {
         Spinner spinLinkType = (Spinner) findViewById(R.id.linktypespin);
         
         int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-        // SDK_INT is always at least 1, so the selectable list item layout is the one always used.
-        if (currentapiVersion >= 1){
+        if (currentapiVersion >= android.os.Build.VERSION_CODES.HONEYCOMB){
             adapter.setDropDownViewResource(android.R.layout.simple_selectable_list_item);
         } else {
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

@@ -12,6 +12,7 @@ import static it.zaldalio.appself.AppSettingTest.row;
 import static it.zaldalio.appself.AppSettingTest.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
@@ -36,6 +37,8 @@ public class AppImportExportTest {
 	@Before
 	public void mountStorage() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		// the app's AppSelf folder is fixed when its class loads; its storage stays the one it sits in
+		ShadowEnvironment.setExternalStorageDirectory(AppImportExport.DB_directory.getParentFile().toPath());
 	}
 
 	static AppImportExport openImportExport() throws Exception {
@@ -67,9 +70,9 @@ public class AppImportExportTest {
 
 	@Test
 	public void exportCopiesTheDatabaseToAppSelfFolder() throws Exception {
-		export("backup");
-		assertEquals(context().getString(R.string.exportmessageok).replace("_zzz_", "backup"), toastText());
-		File exported = new File(AppImportExport.DB_directory, "backup.db");
+		export("back$1");
+		assertEquals(context().getString(R.string.exportmessageok).replace("_zzz_", "back$1"), toastText());
+		File exported = new File(AppImportExport.DB_directory, "back$1.db");
 		SQLiteDatabase db = SQLiteDatabase.openDatabase(exported.getPath(), null, SQLiteDatabase.OPEN_READONLY);
 		Cursor links = db.rawQuery("SELECT desc_link FROM links WHERE id_link = ? AND id_sublink = 0", new String[] {"1"});
 		assertTrue(links.moveToNext());
@@ -108,11 +111,18 @@ public class AppImportExportTest {
 		AppImportExport screen = openImportExport();
 		pickEntry(screen, "SUB\\");
 		assertEquals(folder, screen.currentDir);
-		assertTrue(entries(screen).contains("inner.db"));
+		pickEntry(screen, "inner.db");
 		pickEntry(screen, "..");
 		assertEquals(appSelf.getPath(), screen.currentDir.getPath());
 		assertTrue(entries(screen).contains("SUB\\"));
+		// a file picked in another folder is no longer the one to import
+		click(screen, R.id.btnGoImport);
+		assertEquals(context().getString(R.string.importmessageselfile), toastText());
+		// the storage root has no way further up
+		pickEntry(screen, "..");
+		assertFalse(entries(screen).contains(".."));
 
+		pickEntry(screen, "APPSELF\\");
 		pickEntry(screen, "SUB\\");
 		pickEntry(screen, "inner.db");
 		click(screen, R.id.btnGoImport);

@@ -190,6 +190,11 @@ public class AppMenuTest {
 		}
 		assertFalse(onScreen(menu, menu.H_arrow));
 		assertTrue(onScreen(menu, menu.btnEnterLink5));
+
+		// opening the group again replaces its sub-links instead of adding more
+		int entities = menu.getEngine().getScene().getChildCount();
+		tap(menu, menu.btnEnterLink5);
+		assertEquals(entities, menu.getEngine().getScene().getChildCount());
 	}
 
 	@Test

@@ -157,6 +157,13 @@ public class AppSettingTest {
 		assertEquals("First line\nSecond line", info.getString(2));
 		assertFalse(info.moveToNext());
 		info.close();
+
+		// opened again and saved unchanged, the text stays as it was
+		click(openLinkEditor(2), R.id.btnSaveChanges);
+		info = helper.getInfo("2");
+		assertTrue(info.moveToNext());
+		assertEquals("First line\nSecond line", info.getString(2));
+		info.close();
 		helper.close();
 	}
 

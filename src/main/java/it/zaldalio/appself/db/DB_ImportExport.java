@@ -146,13 +146,14 @@ public class DB_ImportExport {
 	    */
 	   protected static boolean validazioneDB(File db) {
 		      boolean err = true;
+		      SQLiteDatabase AppSelfDb = null;
+		      Cursor cur1 = null, cur2 = null, cur3 = null;
 		      try {
-		         SQLiteDatabase AppSelfDb = null;
 		         AppSelfDb = SQLiteDatabase.openDatabase(db.getPath(),null,SQLiteDatabase.OPEN_READONLY);
 		         
-		         Cursor cur1 = AppSelfDb.query(true, DB_ImportExport.DATABASE_TABLE1, null, null, null, null, null, null, null);
-		         Cursor cur2 = AppSelfDb.query(true, DB_ImportExport.DATABASE_TABLE2, null, null, null, null, null, null, null);
-		         Cursor cur3 = AppSelfDb.query(true, DB_ImportExport.DATABASE_TABLE3, null, null, null, null, null, null, null);
+		         cur1 = AppSelfDb.query(true, DB_ImportExport.DATABASE_TABLE1, null, null, null, null, null, null, null);
+		         cur2 = AppSelfDb.query(true, DB_ImportExport.DATABASE_TABLE2, null, null, null, null, null, null, null);
+		         cur3 = AppSelfDb.query(true, DB_ImportExport.DATABASE_TABLE3, null, null, null, null, null, null, null);
 		         
 		         for (String s : Table_Link.COLUMNS){
 		        	 // Throws IllegalArgumentException for a missing column, caught below as the
@@ -165,13 +166,6 @@ public class DB_ImportExport {
 		         for (String s : Table_Styles.COLUMNS){
 		        	 cur3.getColumnIndexOrThrow(s);
 		         }
-		  
-		         // On any exception these closes are skipped, leaving the database and cursors
-		         // open.
-		         AppSelfDb.close();
-		         cur1.close();
-		         cur2.close();
-		         cur3.close();
 
 		      } 
 		      catch (IllegalArgumentException e) {
@@ -189,6 +183,13 @@ public class DB_ImportExport {
 		         e.printStackTrace();
 		         err = false;
 		      }
+		      finally {
+		         // The cursors and the database are closed whether or not validation threw.
+		         if (cur1 != null) cur1.close();
+		         if (cur2 != null) cur2.close();
+		         if (cur3 != null) cur3.close();
+		         if (AppSelfDb != null) AppSelfDb.close();
+		      }
 		   return err;
 		   }
 	  
@@ -196,14 +197,16 @@ public class DB_ImportExport {
 
 	{
 
-	    // Both streams open before the try, so a failure opening dst leaves inChannel unclosed.
 	    FileChannel inChannel = new FileInputStream(src).getChannel();
 
-	    FileChannel outChannel = new FileOutputStream(dst).getChannel();
+	    FileChannel outChannel = null;
 
 	    try
 
 	    {
+
+	        // Opened inside the try, so a failure opening dst still closes inChannel.
+	        outChannel = new FileOutputStream(dst).getChannel();
 
 	        // A single transferTo call is not guaranteed to copy every byte in one go.
 	        inChannel.transferTo(0, inChannel.size(), outChannel);
