@@ -73,7 +73,7 @@ public class AppSettingShortcut extends Activity
 	    int Size2 = 0;
 	    // getLauncherLargeIconSize exists only from API 11, so older devices keep Size2 at 0 and
 	    // fall back to the standard icon size.
-	    if (Build.VERSION.SDK_INT >= 11)
+	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
          Size2 = launcherLargeIconSize();
 	    Log.d("Lorenzo","Size2:" + Integer.toString(Size2));
 	    // The larger of the two sizes wins, e.g. 48 and 72 give a 72x72 icon.
@@ -103,7 +103,7 @@ public class AppSettingShortcut extends Activity
 		  
 		   Toast toast = new Toast(getApplicationContext());
 		   toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
-		   toast.setDuration(toast.LENGTH_LONG);
+		   toast.setDuration(Toast.LENGTH_LONG);
 		   toast.setDuration(30);
 		   toast.setView(layout);
 				
@@ -141,9 +141,8 @@ public class AppSettingShortcut extends Activity
 	  */
 	 public void onActivityResult(int requestCode, int resultCode, Intent data) {
 	       
-	        // -1 is Activity.RESULT_OK; a cancelled pick leaves the current icon and gotIcon
-	        // unchanged.
-	        if (resultCode == -1) {
+	        // A cancelled pick leaves the current icon and gotIcon unchanged.
+	        if (resultCode == RESULT_OK) {
 	            if (requestCode == 1) {
 	                Uri selectedImageUri = data.getData();
 	                img.setImageURI(selectedImageUri);
@@ -156,7 +155,7 @@ public class AppSettingShortcut extends Activity
 	        	    Log.d("Lorenzo","Size1:" + Integer.toString(Size1));
 	        	    Log.d("Lorenzo","SDK int:" + Build.VERSION.SDK_INT);
 	        	    int Size2 = 0;
-	        	    if (Build.VERSION.SDK_INT >= 11)
+	        	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 	                 Size2 = launcherLargeIconSize();
 	        	    Log.d("Lorenzo","Size2:" + Integer.toString(Size2));
 	        	    int size = Size2>Size1?Size2:Size1;
@@ -205,7 +204,7 @@ public class AppSettingShortcut extends Activity
 			 iconBitmap = ((BitmapDrawable)img.getDrawable()).getBitmap();
 		     int Size1 = (int) (getResources().getDimension(android.R.dimen.app_icon_size));	
 		     int Size2 = 0;
-		     if (Build.VERSION.SDK_INT >= 11)
+		     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 		         Size2 = launcherLargeIconSize();	
 		     int size = Size2>Size1?Size2:Size1;	
 		     Log.d("Lorenzo","size=" + Integer.toString(size));

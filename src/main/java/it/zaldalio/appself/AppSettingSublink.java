@@ -312,9 +312,9 @@ public class AppSettingSublink extends Activity {
         
         //If the link is an URI
         if ((link_type == 2) | (link_type == 3)) {
-        	titlelinkvalue.setVisibility(0);
-        	etlinkvalue.setVisibility(0);
-        	btnBrowseSet.setVisibility(0);
+        	titlelinkvalue.setVisibility(View.VISIBLE);
+        	etlinkvalue.setVisibility(View.VISIBLE);
+        	btnBrowseSet.setVisibility(View.VISIBLE);
         	fbex1.setVisibility(View.GONE);
         	fbex2.setVisibility(View.GONE);
         	fbex3.setVisibility(View.GONE);
@@ -327,14 +327,14 @@ public class AppSettingSublink extends Activity {
         
         //If the link is to Facebook
         } else if (link_type == 4) {
-        	titlelinkvalue.setVisibility(0);
-        	etlinkvalue.setVisibility(0);
+        	titlelinkvalue.setVisibility(View.VISIBLE);
+        	etlinkvalue.setVisibility(View.VISIBLE);
         	btnBrowseSet.setVisibility(View.GONE);
-        	fbex1.setVisibility(0);
-        	fbex2.setVisibility(0);
-        	fbex3.setVisibility(0);
-        	fbex4.setVisibility(0);
-        	fbex5.setVisibility(0);
+        	fbex1.setVisibility(View.VISIBLE);
+        	fbex2.setVisibility(View.VISIBLE);
+        	fbex3.setVisibility(View.VISIBLE);
+        	fbex4.setVisibility(View.VISIBLE);
+        	fbex5.setVisibility(View.VISIBLE);
         	labelapps.setVisibility(View.GONE);
         	appspin.setVisibility(View.GONE);
         	labelsublinknb.setVisibility(View.GONE);
@@ -342,16 +342,16 @@ public class AppSettingSublink extends Activity {
         
         //If the link is to an app
         } else if (link_type == 5) {
-        	titlelinkvalue.setVisibility(0);
-        	etlinkvalue.setVisibility(0);
+        	titlelinkvalue.setVisibility(View.VISIBLE);
+        	etlinkvalue.setVisibility(View.VISIBLE);
         	btnBrowseSet.setVisibility(View.GONE);
         	fbex1.setVisibility(View.GONE);
         	fbex2.setVisibility(View.GONE);
         	fbex3.setVisibility(View.GONE);
         	fbex4.setVisibility(View.GONE);
         	fbex5.setVisibility(View.GONE);
-        	labelapps.setVisibility(0);
-        	appspin.setVisibility(0);
+        	labelapps.setVisibility(View.VISIBLE);
+        	appspin.setVisibility(View.VISIBLE);
         	labelsublinknb.setVisibility(View.GONE);
         	sublinknbspin.setVisibility(View.GONE);
         	
@@ -367,12 +367,12 @@ public class AppSettingSublink extends Activity {
         	fbex5.setVisibility(View.GONE);
         	labelapps.setVisibility(View.GONE);
         	appspin.setVisibility(View.GONE);
-        	labelsublinknb.setVisibility(0);
-        	sublinknbspin.setVisibility(0);
+        	labelsublinknb.setVisibility(View.VISIBLE);
+        	sublinknbspin.setVisibility(View.VISIBLE);
         //Plain Text or Email link
         } else {
-        	titlelinkvalue.setVisibility(0);
-        	etlinkvalue.setVisibility(0);
+        	titlelinkvalue.setVisibility(View.VISIBLE);
+        	etlinkvalue.setVisibility(View.VISIBLE);
         	btnBrowseSet.setVisibility(View.GONE);
         	fbex1.setVisibility(View.GONE);
         	fbex2.setVisibility(View.GONE);
