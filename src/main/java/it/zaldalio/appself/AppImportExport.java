@@ -105,9 +105,8 @@ public class AppImportExport  extends Activity {
 				if(ff.isDirectory())
 				{	dirs.add(new Option(ff.getName(),"Folder",ff.getAbsolutePath()	)	);	}
 				else {
-					String checkstr = ff.getName();
 					// Only .db files are listed, so other files cannot be picked for import.
-					if (checkstr.endsWith(".db")){
+					if (ff.getName().endsWith(".db")){
 						fils.add(new Option(ff.getName(),"File Size: "+ff.length(),ff.getAbsolutePath())	);
 					}
 				}

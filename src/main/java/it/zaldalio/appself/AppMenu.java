@@ -296,7 +296,6 @@ public class AppMenu extends BaseGameActivity {
 				ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(
 						gParam.DEVICE_WIDTH, gParam.DEVICE_HEIGHT), this.mCamera);
 		
-		application = (AppVariables) getApplication();
 		ScreenSet = application.getlandOr();
 		
 		if(ScreenSet=="H"){
@@ -2557,8 +2556,7 @@ public class AppMenu extends BaseGameActivity {
 	// Open external browser
 	private void openLinkWeb(String pLinkStringWeb) {
 		final Intent linkIntent = new Intent(Intent.ACTION_VIEW);
-		final String url = pLinkStringWeb;
-		linkIntent.setData(Uri.parse(url));
+		linkIntent.setData(Uri.parse(pLinkStringWeb));
 		startActivity(linkIntent);
 	}
 
@@ -2573,9 +2571,8 @@ public class AppMenu extends BaseGameActivity {
 
 	// Open social link
 	public final void openLinkSocial(String pLinkStringSocial) {
-		final String urlSocial = pLinkStringSocial;
 		final Intent intent = new Intent(Intent.ACTION_VIEW);
-		intent.setData(Uri.parse(urlSocial));
+		intent.setData(Uri.parse(pLinkStringSocial));
 		final List<ResolveInfo> list = getPackageManager()
 				.queryIntentActivities(intent,
 						PackageManager.MATCH_DEFAULT_ONLY);
@@ -2583,8 +2580,7 @@ public class AppMenu extends BaseGameActivity {
 		// Falls back only when no installed activity resolves the original URI.
 		if (list.size() == 0) {
 			// No installed app handles the link, fall back to the web address
-			final String urlBrowser = pLinkStringSocial;
-			intent.setData(Uri.parse(urlBrowser
+			intent.setData(Uri.parse(pLinkStringSocial
 					.replace("fb://group/", "https://www.facebook.com/groups/")
 					.replace("fb://event/", "https://www.facebook.com/events/")
 					.replace("fb://page/", "https://www.facebook.com/")

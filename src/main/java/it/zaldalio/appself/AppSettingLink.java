@@ -522,10 +522,8 @@ public class AppSettingLink extends Activity {
         // A type 1 link keeps the id of its info rows in link_value. The text comes from column 2
         // of those rows, one line per row.
         if(link_type == 1) {
-            String idinfo = link_value;
-
             info_desc ="";
-            Cursor i = DatabaseLinks.getInfo(idinfo);
+            Cursor i = DatabaseLinks.getInfo(link_value);
 
             try {
                 while (i.moveToNext()) {

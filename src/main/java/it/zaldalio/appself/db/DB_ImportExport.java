@@ -107,9 +107,8 @@ public class DB_ImportExport {
 		  boolean importDB = false;
 		  if (SdIsPresent()){
 					File dbFile = DATA_dir_db();
-					String filename= importfilename;
 					File importdir = new File(filedir);
-					File impFile = new File(importdir, filename);
+					File impFile = new File(importdir, importfilename);
 					
 					    if (impFile.exists()){
 					    	

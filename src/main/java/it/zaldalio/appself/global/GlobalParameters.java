@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.Display;
 import android.view.WindowManager;
 
-;
-
 public class GlobalParameters  {
 	
 	//Global parameters
