@@ -55,7 +55,7 @@ public class AppSettingLink extends Activity {
      */
     String link_value = "http://";
     /**
-     * Text for type 1 links, built from the info rows with each row ending in a newline.
+     * Text for type 1 links, built from the info rows with a newline between rows.
      */
     String info_desc = "";
     /**
