@@ -211,7 +211,7 @@ public class AppSettingSublink extends Activity {
       final Spinner appspin = (Spinner) findViewById(R.id.appspin);
       
       
-      if (currentapiVersion >= 1){
+      if (currentapiVersion >= android.os.Build.VERSION_CODES.HONEYCOMB){
     	  adapterApps.setDropDownViewResource(android.R.layout.simple_selectable_list_item);
       } else {
     	  adapterApps.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
